@@ -83,7 +83,7 @@ public class DefaultBout extends JFrame implements ActionListener {
             int y = 0;
             while (focusGui.getTiming().minutesToSeconds(focusGui.getTiming().getShortBreak()) >= y) {
                 try {
-                    Thread.sleep(1);
+                    Thread.sleep(1000);
                     y++;
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);

@@ -18,6 +18,7 @@ import javax.swing.border.EmptyBorder;
 
 import model.FocusBout;
 import model.LogKeyEvents;
+import model.Timing;
 
 import persistence.JsonReader;
 import persistence.JsonWriter;
@@ -246,9 +247,16 @@ public class GraphicalStudyConsole extends JFrame implements ActionListener {
     // EFFECTS: saves current timing to JSON_STORE
     private void saveData() {
         try {
-            // The current timing is handed to addTiming before writing, so every save or default
-            // start records it in the history that is written.
-            focusBout.addTiming(focusBout.getTiming());
+            // A copy of the current timing is added before writing, as the bout reuses one Timing
+            // that later saves or default starts rewrite.
+            Timing current = focusBout.getTiming();
+            Timing snapshot = new Timing();
+            snapshot.setStudying(current.getStudying());
+            snapshot.setShortWork(current.getShortWork());
+            snapshot.setShortBreak(current.getShortBreak());
+            snapshot.setSessionCount(current.getSessionCount());
+            snapshot.setType(current.getType());
+            focusBout.addTiming(snapshot);
             // Only FileNotFoundException is caught. The writer is opened and closed around each
             // single write.
             jsonWriter.tryOpen();

@@ -151,9 +151,6 @@ public class ViewHistory extends JFrame implements ActionListener {
         List<String> sessions = new ArrayList<>(); // regular order
         for (Timing t : timingList) {
             if (t.getType().equals("default")) {
-                // Logs once per matching timing on top of the call in actionPerformed, so three
-                // default entries give four makeDefaultLog calls.
-                LogKeyEvents.makeDefaultLog();
                 String sessionCount = Integer.toString(count);
                 String history = "";
                 history += "Info for session #";
@@ -177,8 +174,7 @@ public class ViewHistory extends JFrame implements ActionListener {
     }
 
     /**
-     * Same line format as the default view but filtered to "custom", and it logs only once per
-     * button press.
+     * Same line format as the default view but filtered to "custom".
      */
     private void viewCustomBoutHistory() {
         int count = 1;
