@@ -75,7 +75,9 @@ public class JsonReader {
         boolean studying = jsonObject.getBoolean("studying");
         int sessionCount = jsonObject.getInt("sessionCount");
         int shortWork = jsonObject.getInt("shortWork");
-        String type = jsonObject.getString("type");
+        // A timing saved before any d or c has no type, which makeJson leaves out; it reads back
+        // as null.
+        String type = jsonObject.optString("type", null);
 
         Timing timing = new Timing();
         timing.setStudying(studying);

@@ -42,7 +42,6 @@ public class StudyConsole {
         // a timing that starts true, so the loop keeps going after a load.
         while (focusBout.getTiming().getStudying()) {
             mainMenu();
-            userInput = new Scanner(System.in);
             choice = userInput.next();
             // Lowercasing lets "Q", "D" and the other letters work the same as their lowercase
             // forms.
@@ -183,8 +182,14 @@ public class StudyConsole {
     //EFFECTS: makes custom focus bout and alternates between
     // prints to help distinguish when to work/break
     public void makeCustomSession() {
-        // Sets the current timing from user input before the loop reads its sessionCount.
-        dealWithTime();
+        // Sets the current timing from user input before the loop reads its sessionCount. Text that
+        // is not an integer runs no session and goes back to the menu.
+        try {
+            dealWithTime();
+        } catch (NumberFormatException e) {
+            System.out.println("That was an Invalid Selection!");
+            return;
+        }
         int y;
         int z;
         for (int i = 0; i < focusBout.getTiming().getSessionCount(); i++) {
@@ -216,17 +221,14 @@ public class StudyConsole {
     void dealWithTime() {
         System.out.println("\nYou will now make your custom study session!");
         System.out.println("\nFirst choose a work bout time (integer,please in minutes)");
-        userInput = new Scanner(System.in);
         String choice1 = userInput.next();
         System.out.println("\nNext choose a break bout time (integer please, in minutes)");
-        userInput = new Scanner(System.in);
         String choice2 = userInput.next();
         System.out.println("\nLastly choose how many repetitions you'd like (integer please)");
-        userInput = new Scanner(System.in);
         String choice3 = userInput.next();
 
         // Each answer must be integer text. Anything else throws NumberFormatException, which
-        // nothing here catches.
+        // makeCustomSession catches.
         int x = Integer.parseInt(choice1);
         int y = Integer.parseInt(choice2);
         int z = Integer.parseInt(choice3);

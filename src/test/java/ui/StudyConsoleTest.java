@@ -4,14 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.util.ArrayDeque;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Queue;
 
 import model.FocusBout;
 import model.Timing;
@@ -30,38 +28,6 @@ class StudyConsoleTest {
     private final PrintStream stdout = System.out;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-    // Hands over one typed line per read, since the console makes a new Scanner for every answer
-    private static class TypedLines extends InputStream {
-        private final Queue<String> lines;
-        private byte[] line = new byte[0];
-        private int next;
-
-        TypedLines(String... lines) {
-            this.lines = new ArrayDeque<>(Arrays.asList(lines));
-        }
-
-        @Override
-        public int read() {
-            byte[] one = new byte[1];
-            return read(one, 0, 1) < 0 ? -1 : one[0];
-        }
-
-        @Override
-        public int read(byte[] b, int off, int len) {
-            if (next == line.length) {
-                if (lines.isEmpty()) {
-                    return -1;
-                }
-                line = (lines.remove() + "\n").getBytes();
-                next = 0;
-            }
-            int n = Math.min(len, line.length - next);
-            System.arraycopy(line, next, b, off, n);
-            next += n;
-            return n;
-        }
-    }
-
     @BeforeEach
     void start() {
         new File(STORE).delete();
@@ -75,7 +41,7 @@ class StudyConsoleTest {
     }
 
     private String type(String... lines) throws Exception {
-        System.setIn(new TypedLines(lines));
+        System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
         new StudyConsole();
         return out.toString();
     }
@@ -101,7 +67,7 @@ class StudyConsoleTest {
 
     @Test
     void defaultSessionStartsItsThirtyMinuteWork() throws Exception {
-        System.setIn(new TypedLines("d"));
+        System.setIn(new ByteArrayInputStream("d".getBytes()));
         Thread console = new Thread(() -> {
             try {
                 new StudyConsole();
@@ -133,6 +99,12 @@ class StudyConsoleTest {
         assertTrue(asked < work && work < rest);
         assertEquals(1, count(text, "You will now work"));
         assertEquals(1, count(text, "You will now break"));
+
+        out.reset();
+        text = type("c", "25m", "5", "4", "q");
+        assertEquals(1, count(text, "That was an Invalid Selection!"));
+        assertFalse(text.contains("You will now work"));
+        assertTrue(text.trim().endsWith("Exiting Program"));
     }
 
     @Test
@@ -161,6 +133,12 @@ class StudyConsoleTest {
     void loadReplacesTheBoutOrSaysThereIsNone() throws Exception {
         String text = type("l", "q");
         assertTrue(text.contains("Not able to retrieve data from: " + STORE));
+
+        // a save before any d or c stores a timing with no type
+        type("s", "q");
+        out.reset();
+        text = type("l", "h", "q");
+        assertTrue(text.contains("During the following null session, you:"));
 
         type("c", "1", "2", "0", "s", "q");
         out.reset();

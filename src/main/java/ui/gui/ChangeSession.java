@@ -23,8 +23,8 @@ public class ChangeSession extends JFrame {
 
     public ChangeSession() {
         super("Change Sessions!");
-        // Closing this window ends the whole application, not just this notice.
-        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        // Closing this window only dismisses this notice; the bout goes on.
+        setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setPreferredSize(new Dimension(800, 800));
         ((JPanel) this.getContentPane()).setBorder(new EmptyBorder(10, 10, 10, 10));
         setLayout(new FlowLayout());

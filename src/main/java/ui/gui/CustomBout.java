@@ -68,8 +68,7 @@ public class CustomBout extends JFrame implements ActionListener {
             while (focusGui.getTiming().minutesToSeconds(focusGui.getTiming().getShortWork()) >= x) {
                 x++;
                 try {
-                    // When reached through actionPerformed this sleeps on the Swing event thread,
-                    // so no window repaints or responds until every session ends.
+                    // actionPerformed runs this on its own thread, so the windows keep responding.
                     Thread.sleep(1000);
                     System.out.println("hi");
                 } catch (InterruptedException e) {
@@ -99,7 +98,7 @@ public class CustomBout extends JFrame implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         // when the default bout starts
         if (e.getActionCommand().equals("StartDefaultBout")) {
-            workToBreak();
+            new Thread(this::workToBreak).start();
         }
 
     }

@@ -77,7 +77,7 @@ public class DefaultBout extends JFrame implements ActionListener {
                 x = passTime(x);
             }
             // Opened after the work phase. A second one opens after the break, so each session
-            // produces two ChangeSession windows, and closing either exits the program.
+            // produces two ChangeSession windows, and closing either only closes that notice.
             new ChangeSession();
             // counts through the length of shortBreak
             int y = 0;
@@ -97,8 +97,8 @@ public class DefaultBout extends JFrame implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         // when the default bout starts
         if (e.getActionCommand().equals("StartDefaultBout")) {
-            // Blocks the event thread until every session has been counted.
-            workToBreak();
+            // Counts on its own thread, so the windows keep painting and responding meanwhile.
+            new Thread(this::workToBreak).start();
         }
 
     }

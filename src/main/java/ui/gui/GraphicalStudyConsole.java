@@ -31,6 +31,7 @@ public class GraphicalStudyConsole extends JFrame implements ActionListener {
      * saveData.
      */
     private static final String JSON_STORE = "./data/workroom.json";
+    private static final String NOT_WHOLE_NUMBERS = "WorkTime, BreakTime and RepCount must be set to whole numbers";
     /**
      * Final, so it is assigned exactly once, from the value the component-building setFields
      * returns.
@@ -176,13 +177,17 @@ public class GraphicalStudyConsole extends JFrame implements ActionListener {
         if (e.getActionCommand().equals("saveSettings")) {
             // Requires SetWorkTime, SetBreakTime and SetRepetitions to have been pressed with
             // integer text first. Null or non-numeric text makes parseInt throw
-            // NumberFormatException, and nothing is saved.
-            int x = Integer.parseInt(workTime);
-            int y = Integer.parseInt(breakTime);
-            int z = Integer.parseInt(repetitions);
-            // Argument order is work, break, repetitions.
-            focusBout.setCustomBout(x, y, z);
-            saveData();
+            // NumberFormatException: nothing is saved and a message is printed.
+            try {
+                int x = Integer.parseInt(workTime);
+                int y = Integer.parseInt(breakTime);
+                int z = Integer.parseInt(repetitions);
+                // Argument order is work, break, repetitions.
+                focusBout.setCustomBout(x, y, z);
+                saveData();
+            } catch (NumberFormatException numberFormatException) {
+                System.out.println(NOT_WHOLE_NUMBERS);
+            }
         }
 
         if (e.getActionCommand().equals("viewHistory")) {
@@ -199,13 +204,17 @@ public class GraphicalStudyConsole extends JFrame implements ActionListener {
     private void startCustom(ActionEvent e) {
         if (e.getActionCommand().equals("StartCustomBout")) {
             label3.setText(field3.getText());
-            // Same parse precondition as saveSettings.
-            int x = Integer.parseInt(workTime);
-            int y = Integer.parseInt(breakTime);
-            int z = Integer.parseInt(repetitions);
-            focusBout.setCustomBout(x, y, z);
-            // CustomBout receives this same FocusBout object, not a separate one.
-            new CustomBout(focusBout);
+            // Same parse precondition as saveSettings; no window opens without it.
+            try {
+                int x = Integer.parseInt(workTime);
+                int y = Integer.parseInt(breakTime);
+                int z = Integer.parseInt(repetitions);
+                focusBout.setCustomBout(x, y, z);
+                // CustomBout receives this same FocusBout object, not a separate one.
+                new CustomBout(focusBout);
+            } catch (NumberFormatException numberFormatException) {
+                System.out.println(NOT_WHOLE_NUMBERS);
+            }
         }
     }
 

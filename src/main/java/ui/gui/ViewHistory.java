@@ -29,9 +29,8 @@ public class ViewHistory extends JFrame implements ActionListener {
         // Keeps the list obtained when the window opens, and each button builds its view from this
         // list.
         this.timingList = focusBout.getTimingList();
-        // Closing this window exits the JVM directly, so the main console's closing listener does
-        // not print the log.
-        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        // Closing this window only closes it; the main console's closing listener prints the log.
+        setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setPreferredSize(new Dimension(400, 400));
         ((JPanel) this.getContentPane()).setBorder(new EmptyBorder(10, 10, 10, 10));
         setLayout(new FlowLayout());

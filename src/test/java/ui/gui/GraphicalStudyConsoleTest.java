@@ -1,7 +1,9 @@
 package ui.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -10,6 +12,7 @@ import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -160,6 +163,10 @@ class GraphicalStudyConsoleTest {
 
     @Test
     void saveSettingsWritesACopyOfEachCustomBout() throws Exception {
+        set("SetWorkTime", "25");
+        assertTrue(printed(() -> click(console, "saveSettings")).contains("must be set to whole numbers"));
+        assertFalse(new File(STORE).exists());
+
         setBout("25", "5", "4");
         click(console, "saveSettings");
         setBout("50", "10", "2");
@@ -173,17 +180,23 @@ class GraphicalStudyConsoleTest {
         click(console, "saveSettings");
         click(console, "StartDefaultBout");
         assertEquals(List.of("custom 25.0", "default 30.0"), savedTypes());
-        assertNotNull(find(frame("Default Bout"), AbstractButton.class, "StartDefaultBout"));
+        assertTimeoutPreemptively(Duration.ofSeconds(1), () -> click(frame("Default Bout"), "StartDefaultBout"));
     }
 
     @Test
-    void startCustomBoutRunsItsCyclesWithANoticeAfterWork() {
-        setBout("0", "0", "1");
+    void startCustomBoutRunsItsCyclesWithANoticeAfterWork() throws Exception {
+        setBout("0", "x", "1");
+        assertTrue(printed(() -> click(console, "StartCustomBout")).contains("must be set to whole numbers"));
+        assertEquals(0, frames("Custom Bout").size());
+
+        set("SetBreakTime", "0");
         click(console, "StartCustomBout");
-        long began = System.currentTimeMillis();
-        click(frame("Custom Bout"), "StartDefaultBout");
-        assertTrue(System.currentTimeMillis() - began >= 2000);
-        assertEquals(1, frames("Change Sessions!").size());
+        // the bout counts on its own thread: the click returns at once, the notice comes a second later
+        assertTimeoutPreemptively(Duration.ofMillis(500), () -> click(frame("Custom Bout"), "StartDefaultBout"));
+        assertEquals(0, frames("Change Sessions!").size());
+        Thread.sleep(2500);
+        JFrame notice = frame("Change Sessions!");
+        assertEquals(JFrame.DISPOSE_ON_CLOSE, notice.getDefaultCloseOperation());
     }
 
     @Test
@@ -208,6 +221,7 @@ class GraphicalStudyConsoleTest {
         click(console, "saveSettings");
         click(console, "viewHistory");
         JFrame view = frame("ViewHistory");
+        assertEquals(JFrame.DISPOSE_ON_CLOSE, view.getDefaultCloseOperation());
 
         String[][] expected = {
             {"ViewHistoryInOrder", "Chronological Study History",
