@@ -28,7 +28,6 @@ public class FocusBout implements Writable {
     public FocusBout(String title) {
         this.title = title;
         this.timing = new Timing();
-        int i = 2;
         this.timingList = new ArrayList<>();
     }
 

@@ -34,11 +34,7 @@ public class Timing implements Writable {
     //MODIFIES: this
     //EFFECTS: sets whether a study session is currently in use to false
     public void terminateSession() {
-        if (!this.studying) {
-            setStudying(false);
-        } else {
-            setStudying(false);
-        }
+        setStudying(false);
     }
 
     //EFFECTS: takes an input of minutes, and returns the minutes
@@ -81,8 +77,7 @@ public class Timing implements Writable {
     public double getStudyTime() {
         // Recomputed on every call and cached in studyTime. The default bout gives (5.0 + 30.0) *
         // 3 = 105.0 minutes.
-        double studyTime = (shortBreak + shortWork) * sessionCount;
-        this.studyTime = studyTime;
+        this.studyTime = (shortBreak + shortWork) * sessionCount;
         return this.studyTime;
     }
 

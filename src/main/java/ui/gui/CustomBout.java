@@ -24,14 +24,13 @@ public class CustomBout extends JFrame implements ActionListener {
     private JButton defaultBout;
     private JLabel labelName;
     private JLabel testField;
-    private FocusBout focusGui = new FocusBout("Custom");
+    private FocusBout focusGui;
     private ImageIcon sleepyCat = new ImageIcon("work.png");
 
     // EFFECTS: Creates a new CustomBout window for the given focusBout
     public CustomBout(FocusBout focusBout) {
         super("Custom Bout");
-        // Replaces the field's initial FocusBout with the caller's object, so the timing set by
-        // the main console is the one timed here.
+        // The caller's own object, so the timing set by the main console is the one timed here.
         this.focusGui = focusBout;
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         setPreferredSize(new Dimension(800, 800));

@@ -18,7 +18,6 @@ import model.FocusBout;
 // Represents the DefaultBout by a Jframe
 public class DefaultBout extends JFrame implements ActionListener {
 
-    private static final String JSON_STORE = "./data/workroom.json";
     private JButton defaultBout;
     private JLabel label1;
     private JTextField field1;

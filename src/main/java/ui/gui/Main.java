@@ -10,8 +10,6 @@ public class Main {
             new GraphicalStudyConsole();
         } catch (FileNotFoundException fileNotFoundException) {
             System.out.println("Can't find desired file.");
-            int hi = 2;
-            int i = 3;
         }
     }
 }

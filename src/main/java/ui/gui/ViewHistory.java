@@ -150,10 +150,9 @@ public class ViewHistory extends JFrame implements ActionListener {
         List<String> sessions = new ArrayList<>(); // regular order
         for (Timing t : timingList) {
             if (t.getType().equals("default")) {
-                String sessionCount = Integer.toString(count);
                 String history = "";
                 history += "Info for session #";
-                history += sessionCount;
+                history += count;
                 history += " ";
                 history += t.getType();
                 history += ":";
@@ -180,10 +179,9 @@ public class ViewHistory extends JFrame implements ActionListener {
         List<String> sessions = new ArrayList<>(); // regular order
         for (Timing t : timingList) {
             if (t.getType().equals("custom")) {
-                String sessionCount = Integer.toString(count);
                 String history = "";
                 history += "Info for session #";
-                history += sessionCount;
+                history += count;
                 history += " ";
                 history += t.getType();
                 history += ":";
@@ -209,10 +207,9 @@ public class ViewHistory extends JFrame implements ActionListener {
         int count = 1;
         List<String> sessions = new ArrayList<>(); // regular order
         for (Timing t : timingList) {
-            String sessionCount = Integer.toString(count);
             String history = "";
             history += "Info for session #";
-            history += sessionCount;
+            history += count;
             history += " ";
             history += t.getType();
             history += ":";
