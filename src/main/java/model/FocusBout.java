@@ -73,7 +73,7 @@ public class FocusBout implements Writable {
     /**
      * Returns the live list, so changes made by the caller show up in this bout.
      */
-    public List getTimingList() {
+    public List<Timing> getTimingList() {
         return this.timingList;
     }
 
