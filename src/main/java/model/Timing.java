@@ -40,13 +40,13 @@ public class Timing implements Writable {
     //EFFECTS: takes an input of minutes, and returns the minutes
     //in seconds
     public double minutesToSeconds(double minutes) {
-        double y = 0.0;
+        double seconds = 0.0;
         // Adds 60 for each whole step below minutes, so fractions round up: 1.5 gives 120.0. Zero
         // or negative input gives 0.0.
         for (double x = 0.0; x < minutes; x++) {
-            y += 60.0;
+            seconds += 60.0;
         }
-        return y;
+        return seconds;
     }
 
     public int getSessionCount() {

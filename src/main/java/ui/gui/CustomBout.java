@@ -23,7 +23,7 @@ public class CustomBout extends JFrame implements ActionListener {
     private final JTextField field1;
     private JButton defaultBout;
     private JLabel labelName;
-    private JLabel testField;
+    private JLabel iconLabel;
     private FocusBout focusGui;
     private ImageIcon sleepyCat = new ImageIcon("work.png");
 
@@ -36,9 +36,9 @@ public class CustomBout extends JFrame implements ActionListener {
         setPreferredSize(new Dimension(800, 800));
         ((JPanel) this.getContentPane()).setBorder(new EmptyBorder(10, 10, 10, 10));
         setLayout(new FlowLayout());
-        testField = new JLabel("");
-        testField.setIcon(sleepyCat);
-        add(testField);
+        iconLabel = new JLabel("");
+        iconLabel.setIcon(sleepyCat);
+        add(iconLabel);
         defaultBout = new JButton("StartDefaultBout");
         defaultBout.setActionCommand("StartDefaultBout");
         defaultBout.addActionListener(this);

@@ -33,8 +33,7 @@ public class GraphicalStudyConsole extends JFrame implements ActionListener {
     private static final String JSON_STORE = "./data/workroom.json";
     private static final String NOT_WHOLE_NUMBERS = "WorkTime, BreakTime and RepCount must be set to whole numbers";
     /**
-     * Final, so it is assigned exactly once, from the value the component-building setFields
-     * returns.
+     * Final, so it is assigned exactly once, from the value addFields returns.
      */
     private final JLabel label4;
     private JTextField field4;
@@ -73,8 +72,8 @@ public class GraphicalStudyConsole extends JFrame implements ActionListener {
         JButton viewHistory = makeButton("viewHistory");
         add(defaultBout);
         // FlowLayout places components in add order, so the call order in this method and in
-        // setBreakTime decides the on-screen order.
-        label4 = setFields(breakBout, workBout, repBout, customBout, loadHistory, saveSettings, viewHistory);
+        // addTimeFields decides the on-screen order.
+        label4 = addFields(breakBout, workBout, repBout, customBout, loadHistory, saveSettings, viewHistory);
         pack();
         setLocationRelativeTo(null);
         setVisible(true);
@@ -114,9 +113,9 @@ public class GraphicalStudyConsole extends JFrame implements ActionListener {
         jsonReader = new JsonReader(JSON_STORE);
     }
 
-    private JLabel setFields(JButton breakBout, JButton workBout, JButton repBout, JButton customBout,
+    private JLabel addFields(JButton breakBout, JButton workBout, JButton repBout, JButton customBout,
                              JButton loadHistory, JButton saveSettings, JButton viewHistory) {
-        setBreakTime(breakBout, workBout);
+        addTimeFields(breakBout, workBout);
         JLabel label4 = new JLabel("RepCount");
         field4 = new JTextField(5);
         add(field4);
@@ -135,7 +134,7 @@ public class GraphicalStudyConsole extends JFrame implements ActionListener {
         return label4;
     }
 
-    private void setBreakTime(JButton breakBout, JButton workBout) {
+    private void addTimeFields(JButton breakBout, JButton workBout) {
         label1 = new JLabel("WorkTime");
         field1 = new JTextField(5);
         add(field1);
@@ -150,11 +149,11 @@ public class GraphicalStudyConsole extends JFrame implements ActionListener {
 
     // MODIFIES: this
     // EFFECTS: creates a JButton
-    private JButton makeButton(String startDefaultBout) {
-        JButton defaultBout = new JButton(startDefaultBout);
-        defaultBout.setActionCommand(startDefaultBout);
-        defaultBout.addActionListener(this);
-        return defaultBout;
+    private JButton makeButton(String command) {
+        JButton button = new JButton(command);
+        button.setActionCommand(command);
+        button.addActionListener(this);
+        return button;
     }
 
     @Override

@@ -35,15 +35,15 @@ public class ViewHistory extends JFrame implements ActionListener {
         ((JPanel) this.getContentPane()).setBorder(new EmptyBorder(10, 10, 10, 10));
         setLayout(new FlowLayout());
         JButton history = makeButton("ViewHistoryInOrder");
-        JButton sorted = makeButton("ViewCustomBoutHistory");
+        JButton customBout = makeButton("ViewCustomBoutHistory");
         JButton defaultBout = makeButton("ViewDefaultBoutHistory");
         JButton sortedDefaultFirst = makeButton("ViewDefaultFirstBoutHistory");
-        JButton viewCustomFirstBoutHistory = makeButton("ViewCustomFirstBoutHistory");
+        JButton sortedCustomFirst = makeButton("ViewCustomFirstBoutHistory");
         add(history);
-        add(sorted);
+        add(customBout);
         add(defaultBout);
         add(sortedDefaultFirst);
-        add(viewCustomFirstBoutHistory);
+        add(sortedCustomFirst);
         pack();
         setLocationRelativeTo(null);
         setVisible(true);
@@ -68,11 +68,11 @@ public class ViewHistory extends JFrame implements ActionListener {
     }
 
     // EFFECTS: Makes a JButton with the given label as text and action command, listened to by this
-    private JButton makeButton(String viewHistoryInOrder) {
-        JButton history = new JButton(viewHistoryInOrder);
-        history.setActionCommand(viewHistoryInOrder);
-        history.addActionListener(this);
-        return history;
+    private JButton makeButton(String command) {
+        JButton button = new JButton(command);
+        button.setActionCommand(command);
+        button.addActionListener(this);
+        return button;
     }
 
     @Override
